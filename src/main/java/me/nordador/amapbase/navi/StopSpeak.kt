@@ -1,0 +1,28 @@
+package me.nordador.amapbase.navi
+
+import android.util.Log
+import com.amap.api.navi.AMapNavi
+import com.amap.api.navi.AMapNaviView
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
+import me.nordador.amapbase.MapNaviMethodHandler
+
+/**
+ * Singleton; with() must run before onMethodCall, or mapNavi throws as uninitialised.
+ */
+object StopSpeak : MapNaviMethodHandler {
+    lateinit var mapNavi: AMapNavi
+    lateinit var mapNaviView: AMapNaviView
+
+    override fun with(aMapNavi: AMapNavi, aMapNaviView: AMapNaviView): StopSpeak = apply {
+        mapNavi = aMapNavi
+        mapNaviView = aMapNaviView
+    }
+
+    override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
+        Log.d("AMapNaviController", "StopSpeak::" + call.arguments.toString())
+        // The reply is always success, since stopSpeak's outcome is never checked.
+        mapNavi.stopSpeak()
+        result.success("调用成功")
+    }
+}
