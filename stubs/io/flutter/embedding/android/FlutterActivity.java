@@ -1,0 +1,30 @@
+package io.flutter.embedding.android;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import io.flutter.embedding.engine.FlutterEngine;
+
+/**
+ * Stand-in for Flutter's FlutterActivity (the Flutter host's embedding, not served): on create it
+ * makes an engine, lets the subclass configure it, then attaches the engine to this activity. No
+ * Dart code runs and nothing is drawn.
+ */
+public class FlutterActivity extends Activity {
+    private FlutterEngine flutterEngine;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        flutterEngine = new FlutterEngine();
+        configureFlutterEngine(flutterEngine);
+        flutterEngine.attachToActivity(this);
+    }
+
+    public FlutterEngine getFlutterEngine() {
+        return flutterEngine;
+    }
+
+    public void configureFlutterEngine(FlutterEngine flutterEngine) {
+    }
+}

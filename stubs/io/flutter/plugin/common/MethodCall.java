@@ -1,0 +1,19 @@
+package io.flutter.plugin.common;
+
+import java.util.Map;
+
+/** Stand-in for Flutter's method call (the Flutter host, not served): arguments as the codec gives them. */
+public final class MethodCall {
+    public final String method;
+    public final Object arguments;
+
+    public MethodCall(String method, Object arguments) {
+        this.method = method;
+        this.arguments = arguments;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> T argument(String key) {
+        return arguments == null ? null : (T) ((Map<?, ?>) arguments).get(key);
+    }
+}
