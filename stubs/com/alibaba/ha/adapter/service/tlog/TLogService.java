@@ -5,6 +5,7 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.io.Writer;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
@@ -51,7 +52,7 @@ public class TLogService {
             return;
         }
         dir.mkdirs();
-        try (Writer writer = new FileWriter(new File(dir, "tlog.log"), true)) {
+        try (Writer writer = new FileWriter(new File(dir, "tlog.log"), StandardCharsets.UTF_8, true)) {
             writer.write(lineLevel.name().charAt(0) + "/" + model + "/" + tag + ": " + message + "\n");
         } catch (IOException e) {
             throw new UncheckedIOException(e);
@@ -69,7 +70,7 @@ public class TLogService {
             if (log.exists()) {
                 Files.copy(log.toPath(), new File(upload, log.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
             }
-            Files.write(new File(upload, "comment.txt").toPath(), comment.getBytes("UTF-8"));
+            Files.write(new File(upload, "comment.txt").toPath(), comment.getBytes(StandardCharsets.UTF_8));
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
