@@ -36,6 +36,7 @@ class InstallPlugin(val activity: Activity, messenger: BinaryMessenger) : Method
                     val path = it["path"] as String
                     this.installApk(path)
                 }
+                result.success("success")
             }
             "checkInstallPermission" -> result.success(checkInstallPermission())
         }
@@ -103,6 +104,8 @@ class InstallPlugin(val activity: Activity, messenger: BinaryMessenger) : Method
             activity.startActivity(intent)
         } catch (e: Exception) {
             e.printStackTrace()
+            // Rethrown so that the channel replies with an error instead of success.
+            throw e
         }
     }
 

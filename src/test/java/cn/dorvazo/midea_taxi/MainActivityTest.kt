@@ -173,13 +173,14 @@ class MainActivityTest {
     fun installApkOpensTheInstallerWhenAllowedElseSettings() {
         val apk = File(activity.filesDir, "taxi.apk").apply { writeText("apk") }
         packageManager.setCanRequestPackageInstalls(false)
-        call(INSTALL, "installApk", hashMapOf("path" to apk.path))
+        assertEquals("success", call(INSTALL, "installApk", hashMapOf("path" to apk.path)))
         assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, shadowOf(activity).nextStartedActivity.action)
         packageManager.setCanRequestPackageInstalls(true)
-        call(INSTALL, "installApk", hashMapOf("path" to apk.path))
+        assertEquals("success", call(INSTALL, "installApk", hashMapOf("path" to apk.path)))
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals("content://cn.dorvazo.midea_taxi.fileprovider/files/taxi.apk", intent.dataString)
         assertEquals("application/vnd.android.package-archive", intent.type)
         assertTrue(intent.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
+        assertEquals("success", call(INSTALL, "installApk"))
     }
 }
