@@ -24,8 +24,7 @@ class AppPlugin : FlutterPlugin, ActivityAware {
      * handlers, which replace the earlier ones on the same channel names.
      */
     override fun onAttachedToActivity(binding: ActivityPluginBinding) {
-        val binaryMessenger = this.binding?.binaryMessenger
-        binaryMessenger?.let {
+        this.binding?.binaryMessenger?.let {
             WhiteListPlugin(binding.activity, it)
             BackPressedPlugin(binding.activity, it)
             TLogPlugin (it)

@@ -29,8 +29,7 @@ public class BackPressedPlugin implements MethodChannel.MethodCallHandler {
                 mActivity.moveTaskToBack(false);
             } catch (Throwable e) {
                 e.printStackTrace();
-                String message = e.getMessage();
-                result.error(message, null, null);
+                result.error(e.getMessage(), null, null);
                 return;
             }
             result.success("success");

@@ -44,8 +44,7 @@ public class WhiteListPlugin implements MethodChannel.MethodCallHandler {
 
             } catch (Throwable e) {
                 e.printStackTrace();
-                String message = e.getMessage();
-                result.error(message, null, null);
+                result.error(e.getMessage(), null, null);
                 return;
             }
 
@@ -65,8 +64,7 @@ public class WhiteListPlugin implements MethodChannel.MethodCallHandler {
                 }
             } catch (Throwable e) {
                 e.printStackTrace();
-                String message = e.getMessage();
-                result.error(message, null, null);
+                result.error(e.getMessage(), null, null);
                 return;
             }
 
@@ -122,8 +120,7 @@ public class WhiteListPlugin implements MethodChannel.MethodCallHandler {
 
             } catch (Throwable e) {
                 e.printStackTrace();
-                String message = e.getMessage();
-                result.error(message, null, null);
+                result.error(e.getMessage(), null, null);
                 return;
             }
 
@@ -136,8 +133,7 @@ public class WhiteListPlugin implements MethodChannel.MethodCallHandler {
                 mWhiteListUtils.goXiaomiBatteryStrategy();
             } catch (Throwable e) {
                 e.printStackTrace();
-                String message = e.getMessage();
-                result.error(message, null, null);
+                result.error(e.getMessage(), null, null);
                 return;
             }
 
