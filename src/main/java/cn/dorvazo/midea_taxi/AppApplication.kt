@@ -52,7 +52,7 @@ class AppApplication : FlutterApplication() {
     private fun initHa() {
         val config = AliHaConfig()
         config.appKey = "YOUR_ALIHA_APP_KEY"
-        config.appVersion = "1.0.39"
+        config.appVersion = BuildConfig.VERSION_NAME
         config.appSecret = "YOUR_ALIHA_APP_SECRET"
         config.channel = "taxi_android"
         config.userNick = loadUID()
