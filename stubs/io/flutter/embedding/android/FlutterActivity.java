@@ -7,8 +7,8 @@ import io.flutter.embedding.engine.FlutterEngine;
 
 /**
  * Stand-in for Flutter's FlutterActivity (the Flutter host's embedding, not served): on create it
- * makes an engine, lets the subclass configure it, then attaches the engine to this activity. No
- * Dart code runs and nothing is drawn.
+ * makes an engine, attaches it to this activity, then lets the subclass configure it. No Dart code
+ * runs and nothing is drawn.
  */
 public class FlutterActivity extends Activity {
     private FlutterEngine flutterEngine;
@@ -17,8 +17,8 @@ public class FlutterActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         flutterEngine = new FlutterEngine();
-        configureFlutterEngine(flutterEngine);
         flutterEngine.attachToActivity(this);
+        configureFlutterEngine(flutterEngine);
     }
 
     public FlutterEngine getFlutterEngine() {
